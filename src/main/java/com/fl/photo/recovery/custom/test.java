@@ -1,0 +1,7 @@
+package com.fl.photo.recovery.custom;
+
+/**
+ * Declares no fields or methods and carries no behaviour.
+ */
+public class test {
+}

@@ -1,0 +1,22 @@
+package com.fl.photo.recovery.interfaces;
+
+/**
+ * Main interface for listen click and select.
+ */
+public interface SelectListener {
+
+    /**
+     * When an item click
+     *
+     * @param position the position of clicked item
+     */
+    void onClick(int position);
+
+    /**
+     * When an item select
+     *
+     * @param position the position of selected item
+     */
+    void onSelect(int position);
+
+}
