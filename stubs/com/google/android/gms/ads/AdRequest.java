@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads, which this build does not reach: no ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class AdRequest {
+    /** The error code of a load that found no ad. */
+    static final int ERROR_CODE_NO_FILL = 3;
+
+    /** Reports that nothing loaded later, on the main thread, to the listener held by then. */
+    static void failLater(Runnable report) {
+        new Handler(Looper.getMainLooper()).post(report);
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

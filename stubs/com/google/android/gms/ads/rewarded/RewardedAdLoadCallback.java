@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads, which this build does not reach: no ad ever loads.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {
+    }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
+}
