@@ -330,7 +330,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.iv_delete:
-                commonDialog.setOnDialogOkBtn(this::delete).show();
+                commonDialog.setOnDialogOkBtn(this::delete).show(getString(R.string.delete), getString(R.string.delete_dialog_msg), getString(R.string.yes), getString(R.string.no));
                 break;
             case R.id.iv_select_all:
                 adaFiles.selectAllOrDeSelect(true);

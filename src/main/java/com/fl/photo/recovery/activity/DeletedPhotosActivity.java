@@ -263,10 +263,10 @@ public class DeletedPhotosActivity extends AppCompatActivity {
                     // opens immediately.
                     if (!Constant.isInitAdShowed && Constant.clickedCount > 1) {
                         clickedPos = pos;
-                        if (initAd.isAdLoaded()) {
+                        if (initAd != null && initAd.isAdLoaded()) {
                             initAd.show();
                             Constant.isInitAdShowed = true;
-                        } else if (mInitAd.isLoaded()) {
+                        } else if (mInitAd != null && mInitAd.isLoaded()) {
                             mInitAd.show();
                             Constant.isInitAdShowed = true;
                         } else {
