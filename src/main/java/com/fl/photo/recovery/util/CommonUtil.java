@@ -47,9 +47,7 @@ public class CommonUtil {
      */
     public static void openFile(Activity activity, String path, FileType fileType) {
         String type;
-        if (fileType == FileType.PHOTO) {
-            type = "image/*";
-        } else if (fileType == FileType.VIDEO) {
+        if (fileType == FileType.VIDEO) {
             type = "video/*";
         } else if (fileType == FileType.AUDIO) {
             type = "audio/*";
