@@ -79,15 +79,19 @@ public class DeletedPhotosActivityTest extends AppTestBase {
         assertEquals("1", text(screen, R.id.tv_item_count));
         click(screen, R.id.iv_select_all);
         assertEquals("2", text(screen, R.id.tv_item_count));
+        click(item(screen, 0).findViewById(R.id.iv_select));
+        assertEquals("1", text(screen, R.id.tv_item_count));
 
         click(screen, R.id.btn_restore);
-        Dialog progress = latestDialog();
-        assertTrue(progress instanceof RestoreProgressDialog);
+        RestoreProgressDialog progress = (RestoreProgressDialog) latestDialog();
         finishTasks();
 
         File folder = new File(Environment.getExternalStorageDirectory(), "Photo Recovery/Restore Photos");
         assertEquals(300, new File(folder, "old.jpg").length());
-        assertEquals(100, new File(folder, "new.jpg").length());
+        assertFalse(new File(folder, "new.jpg").exists());
+        assertEquals("1/1", progress.tvProgress.getText().toString());
+        assertEquals(1, progress.progressBar.getMax());
+        assertEquals(1, progress.progressBar.getProgress());
         assertFalse(progress.isShowing());
         Dialog path = latestDialog();
         assertEquals(screen.getString(R.string.restored_path), text(path, R.id.tv_title));

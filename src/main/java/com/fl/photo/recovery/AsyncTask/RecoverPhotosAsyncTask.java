@@ -77,9 +77,9 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, Integer, String> {
                 e.printStackTrace();
                 Log.d(TAG, "doInBackground: e::" + e.getMessage());
             }
-            // The post-increment publishes the count before this file. With 3 files the values are
-            // 0, 1 and 2, shown as 0/3, 1/3 and 2/3.
-            publishProgress(restoreFileCount++);
+            // Publishes the number of files done. With 3 files the values are 1, 2 and 3, shown as
+            // 1/3, 2/3 and 3/3.
+            publishProgress(++restoreFileCount);
         }
         return null;
     }

@@ -418,7 +418,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
         dialog = new RestoreProgressDialog(this, myDataHandler, asyncTask);
         dialog.show();
 
-        dialog.progressBar.setMax(listFiles.size());
+        dialog.progressBar.setMax(adaFiles.getSelectedList().size());
         dialog.setOnBackListener(() -> new CommonDialog(DeletedFilesActivity.this)
                 .setOnDialogOkBtn(() -> {
                     // Drops any pending finish message so the path dialog does not appear after

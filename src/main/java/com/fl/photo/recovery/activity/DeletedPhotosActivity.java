@@ -439,7 +439,7 @@ public class DeletedPhotosActivity extends AppCompatActivity {
     private void restore() {
         dialog = new RestoreProgressDialog(this, myDataHandler, asyncTask);
         dialog.show();
-        dialog.progressBar.setMax(listFiles.size());
+        dialog.progressBar.setMax(adaPhotos.getSelectedList().size());
         dialog.setOnBackListener(() -> {
             new CommonDialog(DeletedPhotosActivity.this)
                     .setOnDialogOkBtn(() -> {
