@@ -8,10 +8,10 @@ import android.os.Looper;
 
 public class AdRequest {
     /** The error code of a load that found no ad. */
-    static final int ERROR_CODE_NO_FILL = 3;
+    public static final int ERROR_CODE_NO_FILL = 3;
 
-    /** Reports that nothing loaded later, on the main thread, to the listener held by then. */
-    static void failLater(Runnable report) {
+    /** Reports later, on the main thread, that nothing loaded; a listener is read when it runs. */
+    public static void failLater(Runnable report) {
         new Handler(Looper.getMainLooper()).post(report);
     }
 

@@ -5,8 +5,6 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -14,9 +12,9 @@ public class RewardedAd {
     public RewardedAd(Context context, String adUnitId) {
     }
 
-    /** There is never an ad to load: the callback hears "no fill" (3) later, on the main thread. */
+    /** There is never an ad to load: the callback hears "no fill" later, on the main thread. */
     public void loadAd(AdRequest adRequest, RewardedAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onRewardedAdFailedToLoad(3));
+        AdRequest.failLater(() -> callback.onRewardedAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
     public boolean isLoaded() {
