@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fl.photo.recovery.model.ModelData;
 import com.fl.photo.recovery.util.Constant;
 
@@ -110,5 +112,14 @@ public abstract class AppTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The item at the position of the screen's list. */
+    static View item(Activity screen, int position) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_files)).findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -40,14 +40,6 @@ public class DeletedFilesActivityTest extends AppTestBase {
         return start(DeletedFilesActivity.class, intent(fileType, true));
     }
 
-    private static View row(DeletedFilesActivity screen, int position) {
-        return ((RecyclerView) screen.findViewById(R.id.rv_files)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void audioRowsShowNameSizeAndDurationWhereReadable() throws Exception {
         File song = file("Music/song.mp3", 2_500_000, 1000);
@@ -56,11 +48,11 @@ public class DeletedFilesActivityTest extends AppTestBase {
         DeletedFilesActivity screen = scanned(FileType.AUDIO, song, broken);
 
         assertEquals(screen.getString(R.string.audio), text(screen, R.id.tv_title));
-        assertEquals("song.mp3", text(row(screen, 0), R.id.tv_name));
-        assertEquals("2MB", text(row(screen, 0), R.id.tv_size));
-        assertEquals("1:05", text(row(screen, 0), R.id.tv_duration));
-        assertEquals("5KB", text(row(screen, 1), R.id.tv_size));
-        assertEquals(View.GONE, row(screen, 1).findViewById(R.id.tv_duration).getVisibility());
+        assertEquals("song.mp3", text(item(screen, 0), R.id.tv_name));
+        assertEquals("2MB", text(item(screen, 0), R.id.tv_size));
+        assertEquals("1:05", text(item(screen, 0), R.id.tv_duration));
+        assertEquals("5KB", text(item(screen, 1), R.id.tv_size));
+        assertEquals(View.GONE, item(screen, 1).findViewById(R.id.tv_duration).getVisibility());
     }
 
     @Test
@@ -68,7 +60,7 @@ public class DeletedFilesActivityTest extends AppTestBase {
         File keep = file("Documents/keep.pdf", 10, 1000);
         File gone = file("Documents/gone.txt", 10, 1000);
         DeletedFilesActivity screen = scanned(FileType.DOCS, keep, gone);
-        click(row(screen, 1).findViewById(R.id.iv_select));
+        click(item(screen, 1).findViewById(R.id.iv_select));
 
         click(screen, R.id.iv_delete);
         Dialog confirm = latestDialog();
@@ -88,7 +80,7 @@ public class DeletedFilesActivityTest extends AppTestBase {
     public void tapOpensTheDocumentInAnotherApp() throws Exception {
         File pdf = file("Documents/report.pdf", 10, 1000);
         DeletedFilesActivity screen = scanned(FileType.DOCS, pdf);
-        click(row(screen, 0));
+        click(item(screen, 0));
 
         Intent view = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

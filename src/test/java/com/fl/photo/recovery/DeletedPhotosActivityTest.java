@@ -58,10 +58,6 @@ public class DeletedPhotosActivityTest extends AppTestBase {
         return new Intent().putExtra(Constant.FILE_TYPE, fileType).putExtra(Constant.KEY_IS_FROM_DELETED_FILES, isFromDeletedFiles);
     }
 
-    private static View item(DeletedPhotosActivity screen, int position) {
-        return ((RecyclerView) screen.findViewById(R.id.rv_files)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static AdaPhotos adapter(DeletedPhotosActivity screen) {
         return (AdaPhotos) ((RecyclerView) screen.findViewById(R.id.rv_files)).getAdapter();
     }
