@@ -21,6 +21,7 @@ import com.fl.photo.recovery.util.dialog.RestoreProgressDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -92,6 +93,18 @@ public class DeletedPhotosActivityTest extends AppTestBase {
         Dialog path = latestDialog();
         assertEquals(screen.getString(R.string.restored_path), text(path, R.id.tv_title));
         assertTrue(text(path, R.id.tv_msg).startsWith(folder.getPath()));
+    }
+
+    @Test
+    public void restoreOfAFileGoneSinceTheScanSaysItFailed() throws Exception {
+        DeletedPhotosActivity screen = scannedPhotos();
+        click(item(screen, 1).findViewById(R.id.iv_select));
+        assertTrue(second.delete());
+
+        click(screen, R.id.btn_restore);
+        finishTasks();
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Restore failed"));
     }
 
     @Test

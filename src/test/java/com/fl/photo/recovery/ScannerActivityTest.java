@@ -29,6 +29,7 @@ public class ScannerActivityTest extends AppTestBase {
         file("DCIM/.thumbnails/t.jpg", 10, 1000);
         file("Movies/m.mp4", 10, 1000);
         file("Music/x/song.mp3", 10, 1000);
+        file("Music/voice.aac", 10, 1000);
         file("Documents/d.pdf", 10, 1000);
         file("Documents/notes.txt", 10, 1000);
 
@@ -39,7 +40,7 @@ public class ScannerActivityTest extends AppTestBase {
         assertEquals(View.GONE, scanner.findViewById(R.id.cl_scanner_layout).getVisibility());
         assertEquals("Photo(2)", text(scanner, R.id.tv_photos));
         assertEquals("Video(1)", text(scanner, R.id.tv_videos));
-        assertEquals("Audio(1)", text(scanner, R.id.tv_audios));
+        assertEquals("Audio(2)", text(scanner, R.id.tv_audios));
         assertEquals("Docs(2)", text(scanner, R.id.tv_docs));
         assertEquals(2, ModelData.get().getModelAllData().getListDocs().size());
 

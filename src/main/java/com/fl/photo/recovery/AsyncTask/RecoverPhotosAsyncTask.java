@@ -53,6 +53,8 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, Integer, String> {
 
     @Override
     public String doInBackground(String... voids) {
+        // The message of the last failed copy, or null when every file was copied.
+        String error = null;
         for (int i = 0; i < alImageData.size(); i++) {
             // Cancellation is checked only between files, so a copy already running always
             // completes.
@@ -76,12 +78,13 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, Integer, String> {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d(TAG, "doInBackground: e::" + e.getMessage());
+                error = e.getMessage();
             }
             // Publishes the number of files done. With 3 files the values are 1, 2 and 3, shown as
             // 1/3, 2/3 and 3/3.
             publishProgress(++restoreFileCount);
         }
-        return null;
+        return error;
     }
 
     protected void onCancelled() {
@@ -99,16 +102,14 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, Integer, String> {
     }
 
     public void copy(File src, File dst) throws IOException {
-        FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        // Copies the whole source, from position 0 for size bytes, in one channel transfer.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        if (inChannel != null)
-            inChannel.close();
-        if (outChannel != null)
-            outChannel.close();
+        // Both streams, and with them their channels, are closed also when the copy fails.
+        try (FileInputStream inStream = new FileInputStream(src);
+             FileOutputStream outStream = new FileOutputStream(dst)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            // Copies the whole source, from position 0 for size bytes, in one channel transfer.
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
 
@@ -127,7 +128,7 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, Integer, String> {
 
     @Override
     public void onPostExecute(String result) {
-        Toast.makeText(activity, "Restored successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, result == null ? "Restored successfully" : "Restore failed: " + result, Toast.LENGTH_SHORT).show();
         if (handler != null) {
             Message message = Message.obtain();
             message.what = 2000;

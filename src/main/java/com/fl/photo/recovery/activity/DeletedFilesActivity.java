@@ -156,8 +156,10 @@ public class DeletedFilesActivity extends AppCompatActivity {
     }
 
     private void loadInitAd() {
-        initAd = adsUtil.loadFbInitAd(this);
-        adsUtil.setOnAdListener(adResult -> {
+        // Its own AdsUtil, so this listener and the rewarded ad's one on adsUtil keep each other.
+        AdsUtil initAdsUtil = new AdsUtil(this);
+        initAd = initAdsUtil.loadFbInitAd(this);
+        initAdsUtil.setOnAdListener(adResult -> {
             // 2: interstitial closed
             if (adResult == 2) {
                 CommonUtil.openFile(DeletedFilesActivity.this, listFiles.get(clickedPos).getPath(), fileType);
@@ -219,6 +221,8 @@ public class DeletedFilesActivity extends AppCompatActivity {
 
             }
         };
+        // Each new ad starts unrewarded.
+        isAdmobEarnRewarded = false;
     }
 
     private boolean isAdmobEarnRewarded;
@@ -341,7 +345,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
     private void restoreDataProcess() {
         // The video offer appears only if an ad is ready; otherwise restore starts directly.
         if (fbRewarded.isAdLoaded() || admobRewarded.isLoaded()) {
-            String msg = getString(fileType == FileType.PHOTO ? R.string.recover_photo_msg : R.string.recover_video_msg);
+            String msg = getString(fileType == FileType.AUDIO ? R.string.recover_audio_msg : R.string.recover_docs_msg);
             commonDialog.setOnDialogOkBtn(() -> {
                 // Checked again because the ad state can change while the dialog is open.
                 if (fbRewarded.isAdLoaded()) {
@@ -440,11 +444,14 @@ public class DeletedFilesActivity extends AppCompatActivity {
         for (int i = 0; i < listFiles.size(); i++) {
             if (listFiles.get(i).isSelected()) {
                 File file = new File(listFiles.get(i).getPath());
-                Log.d(TAG, "delete: delete::" + file.delete());
-                // Stepping i back rechecks the item that shifted into this slot; removing index 2
-                // moves index 3 to 2.
-                listFiles.remove(i);
-                i--;
+                boolean deleted = file.delete();
+                Log.d(TAG, "delete: delete::" + deleted);
+                // Only a deleted file leaves the list. Stepping i back rechecks the item that
+                // shifted into this slot; removing index 2 moves index 3 to 2.
+                if (deleted) {
+                    listFiles.remove(i);
+                    i--;
+                }
             }
         }
         // Clears selection so the toolbar returns to its normal state.

@@ -149,9 +149,11 @@ public class DeletedPhotosActivity extends AppCompatActivity {
     }
 
     private void loadInitAd() {
-        initAd = adsUtil.loadFbInitAd(this);
+        // Its own AdsUtil, so this listener and the rewarded ad's one on adsUtil keep each other.
+        AdsUtil initAdsUtil = new AdsUtil(this);
+        initAd = initAdsUtil.loadFbInitAd(this);
         // state 2: ad dismissed
-        adsUtil.setOnAdListener(state -> {
+        initAdsUtil.setOnAdListener(state -> {
             // On dismissal the item tapped before the ad is opened, so the ad delays navigation
             // rather than replacing it.
             if (state == 2) {
@@ -219,7 +221,7 @@ public class DeletedPhotosActivity extends AppCompatActivity {
     }
 
     /**
-     * This registers on the same adsUtil as loadInitAd, which loadAds calls afterwards.
+     * This registers on adsUtil; loadInitAd registers its listener on an AdsUtil of its own.
      */
     private void loadFbRewarded() {
         rewardedVideoAd = adsUtil.loadFbRewarded();
@@ -462,13 +464,15 @@ public class DeletedPhotosActivity extends AppCompatActivity {
         listFiles = adaPhotos.getList();
         for (int i = 0; i < listFiles.size(); i++) {
             if (listFiles.get(i).isSelected()) {
-                // The result of File.delete() is only logged. The item leaves the list even when
-                // deletion fails.
-                Log.d(TAG, "delete: delete::" + new File(listFiles.get(i).getPath()).delete());
-                listFiles.remove(i);
-                // Step back because remove() shifts later items left. Example: selected items at 2
-                // and 3. After removing 2, the old item 3 is at 2 and must be checked again.
-                i--;
+                // The item leaves the list only when its file is deleted.
+                boolean deleted = new File(listFiles.get(i).getPath()).delete();
+                Log.d(TAG, "delete: delete::" + deleted);
+                if (deleted) {
+                    listFiles.remove(i);
+                    // Step back because remove() shifts later items left. Example: selected items
+                    // at 2 and 3. After removing 2, the old item 3 is at 2 and must be checked again.
+                    i--;
+                }
             }
         }
         adaPhotos.selectAllOrDeSelect(false);

@@ -142,6 +142,13 @@ public class ScannerActivity extends AppCompatActivity {
         adsUtil.loadFbBanner(this, llFbBanner);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A scan still running ends with the screen, so it holds no destroyed views.
+        stopScanning();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.iv_back, R.id.tv_photos, R.id.tv_videos, R.id.tv_audios, R.id.tv_docs})
     public void onViewClicked(View view) {

@@ -37,15 +37,9 @@ public class AdaFiles extends AdaSelectable<AdaFiles.FileHolder> {
         File file = new File(list.get(position).getPath());
         holder.tvName.setText(file.getName());
         holder.tvSize.setText(FileUtils.getFileSize(file));
-        String duration = null;
-        if (fileType == FileType.AUDIO) {
-            try {
-                duration = FileUtils.getDuration(file);
-            } catch (RuntimeException e) {
-                // No readable media: the row shows without a duration.
-            }
-        }
-        holder.tvDuration.setVisibility(duration == null ? View.GONE : View.VISIBLE);
+        // Empty for documents and for audio without a readable duration: the row shows none.
+        String duration = fileType == FileType.AUDIO ? FileUtils.getDuration(file) : "";
+        holder.tvDuration.setVisibility(duration.isEmpty() ? View.GONE : View.VISIBLE);
         holder.tvDuration.setText(duration);
         bindSelection(holder, holder.ivSelect);
     }

@@ -49,7 +49,7 @@ public class AdsUtil {
     /**
      * The Fb adView banner.
      */
-    private static AdView fbAdView;
+    private AdView fbAdView;
 
     /**
      * The Rewarded video ad.

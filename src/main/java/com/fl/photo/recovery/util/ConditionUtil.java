@@ -33,7 +33,7 @@ public class ConditionUtil {
                 return FileType.PHOTO;
             } else if (attr.endsWith(".mp4") || attr.endsWith(".3gp") || attr.endsWith(".webm") || attr.endsWith(".mkv")) {
                 return FileType.VIDEO;
-            } else if (attr.endsWith(".mp3") || attr.endsWith(".wav") || attr.endsWith(".amr") || attr.endsWith(".acc") ||
+            } else if (attr.endsWith(".mp3") || attr.endsWith(".wav") || attr.endsWith(".amr") || attr.endsWith(".aac") ||
                     attr.endsWith(".flac") || attr.endsWith(".ogg") || attr.endsWith(".m4a") || attr.endsWith(".mid") || attr.endsWith(".xmf")) {
                 return FileType.AUDIO;
             } else if (attr.endsWith(".pdf") || attr.endsWith(".docx") || attr.endsWith(".xls") || attr.endsWith(".txt") || attr.endsWith(".")) {

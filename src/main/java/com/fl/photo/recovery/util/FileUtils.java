@@ -8,6 +8,7 @@ import com.fl.photo.recovery.R;
 import com.fl.photo.recovery.enums.FileType;
 
 import java.io.File;
+import java.io.IOException;
 
 import static com.fl.photo.recovery.enums.FileType.AUDIO;
 import static com.fl.photo.recovery.enums.FileType.PHOTO;
@@ -32,11 +33,21 @@ public class FileUtils {
     public static String getDuration(File file){
         String value="";
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // The metadata duration is read as milliseconds and must be present and numeric for
-        // parseLong to succeed.
-        retriever.setDataSource(file.getAbsolutePath());
+        // The metadata duration is read as milliseconds; a file the retriever can't read, or one
+        // without a numeric duration, keeps the empty value.
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
 
-        value=formateMilliSeccond(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+            value=formateMilliSeccond(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        } catch (RuntimeException e) {
+            // No duration: the empty value is returned.
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // A failed release leaves the value as read.
+            }
+        }
 
         return value;
     }
