@@ -117,8 +117,8 @@ public class DeletedFilesActivity extends AppCompatActivity {
     private void initUI() {
         // isFromDeletedFiles picks the source: true reads the already-scanned list at once, false
         // loads restored files in the background.
-        fileType = (FileType) getIntent().getSerializableExtra("fileType");
-        isFromDeletedFiles = getIntent().getBooleanExtra("isFromDeletedFiles", false);
+        fileType = (FileType) getIntent().getSerializableExtra(Constant.FILE_TYPE);
+        isFromDeletedFiles = getIntent().getBooleanExtra(Constant.KEY_IS_FROM_DELETED_FILES, false);
         myDataHandler = new MyDataHandler();
         commonDialog = new CommonDialog(this);
         adsUtil = new AdsUtil(this);
@@ -160,8 +160,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
         AdsUtil initAdsUtil = new AdsUtil(this);
         initAd = initAdsUtil.loadFbInitAd(this);
         initAdsUtil.setOnAdListener(adResult -> {
-            // 2: interstitial closed
-            if (adResult == 2) {
+            if (adResult == Constant.AD_CLOSED) {
                 CommonUtil.openFile(DeletedFilesActivity.this, listFiles.get(clickedPos).getPath(), fileType);
             }
         });
@@ -230,8 +229,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
     private void loadRewarded() {
         fbRewarded = adsUtil.loadFbRewarded();
         adsUtil.setOnAdListener(adResult -> {
-            // 1: reward earned
-            if (adResult == 1) {
+            if (adResult == Constant.AD_COMPLETED) {
                 // Restore runs only on reward earned, and another ad is loaded for the next
                 // request.
                 restore();

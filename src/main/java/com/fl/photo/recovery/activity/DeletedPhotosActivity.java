@@ -115,8 +115,8 @@ public class DeletedPhotosActivity extends AppCompatActivity {
      * MyDataHandler as message 1000.
      */
     private void initUI() {
-        fileType = (FileType) getIntent().getSerializableExtra("fileType");
-        isFromDeletedFiles = getIntent().getBooleanExtra("isFromDeletedFiles", false);
+        fileType = (FileType) getIntent().getSerializableExtra(Constant.FILE_TYPE);
+        isFromDeletedFiles = getIntent().getBooleanExtra(Constant.KEY_IS_FROM_DELETED_FILES, false);
         commonDialog = new CommonDialog(DeletedPhotosActivity.this);
         myDataHandler = new MyDataHandler();
         adsUtil = new AdsUtil(this);
@@ -152,11 +152,10 @@ public class DeletedPhotosActivity extends AppCompatActivity {
         // Its own AdsUtil, so this listener and the rewarded ad's one on adsUtil keep each other.
         AdsUtil initAdsUtil = new AdsUtil(this);
         initAd = initAdsUtil.loadFbInitAd(this);
-        // state 2: ad dismissed
         initAdsUtil.setOnAdListener(state -> {
             // On dismissal the item tapped before the ad is opened, so the ad delays navigation
             // rather than replacing it.
-            if (state == 2) {
+            if (state == Constant.AD_CLOSED) {
                 openRestoredFiles(clickedPos);
             }
         });
@@ -225,14 +224,13 @@ public class DeletedPhotosActivity extends AppCompatActivity {
      */
     private void loadFbRewarded() {
         rewardedVideoAd = adsUtil.loadFbRewarded();
-        // state 1: reward earned, state 2: ad dismissed
         adsUtil.setOnAdListener(state -> {
             // Reward earned starts the restore. A dismissal without a reward loads a new ad
             // instead.
-            if (state == 1) {
+            if (state == Constant.AD_COMPLETED) {
                 restore();
                 isFbEarnRewarded = true;
-            } else if (state == 2) {
+            } else if (state == Constant.AD_CLOSED) {
                 if (!isFbEarnRewarded) loadFbRewarded();
             }
         });
@@ -291,7 +289,7 @@ public class DeletedPhotosActivity extends AppCompatActivity {
         if (fileType == FileType.PHOTO) {
             startActivity(new Intent(DeletedPhotosActivity.this, ViewPhotoActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra("keySelectedPos", pos));
+                    .putExtra(Constant.KEY_SELECTED_POS, pos));
         } else {
             CommonUtil.openFile(this, listFiles.get(pos).getPath(), fileType);
         }

@@ -1,6 +1,7 @@
 package com.fl.photo.recovery.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,6 +18,7 @@ import com.fl.photo.recovery.R;
 import com.fl.photo.recovery.enums.FileType;
 import com.fl.photo.recovery.util.AdsUtil;
 import com.fl.photo.recovery.util.CommonUtil;
+import com.fl.photo.recovery.util.Constant;
 import com.fl.photo.recovery.util.PermissionUtil;
 import com.fl.photo.recovery.util.dialog.CommonDialog;
 
@@ -99,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Reassigns permissionUtil so the dialog's OK action uses the same instance that ran
             // this check.
-            if (!(permissionUtil = new PermissionUtil(this)).checkPermission(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            if (!(permissionUtil = new PermissionUtil(this)).checkPermission(new String[]{Constant.PERM_READ_STORAGE, Constant.PERM_WRITE_STORAGE})) {
                 Log.d(TAG, "isPermChecked: if");
                 commonDialog = new CommonDialog(this)
                         .setOnDialogOkBtn(() -> {
@@ -115,10 +117,10 @@ public class MainActivity extends AppCompatActivity {
     private void openNextActivity() {
         if (isPermChecked()) {
             Intent intent = new Intent(this, nextActivityClass);
-            if (fileType != null) intent.putExtra("fileType", fileType);
+            if (fileType != null) intent.putExtra(Constant.FILE_TYPE, fileType);
             // false tells the target screen it came from here; ScannerActivity sends true for the
             // same key.
-            intent.putExtra("isFromDeletedFiles", false);
+            intent.putExtra(Constant.KEY_IS_FROM_DELETED_FILES, false);
             startActivity(intent);
         }
     }
@@ -128,16 +130,15 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onRequestPermissionsResult: " + requestCode + "," + permissions + "<==>" + grantResults);
         switch (requestCode) {
-            // Only request code 1001 is handled; any other code is ignored.
-            case 1001:
+            // Only PermissionUtil's request code is handled; any other code is ignored.
+            case PermissionUtil.REQ_PERMISSION_CODE:
                 boolean allGranted = true;
                 int length = grantResults.length;
                 int i = 0;
                 while (true) {
                     if (i < length) {
-                        // 0 is PackageManager.PERMISSION_GRANTED. The loop stops at the first
-                        // denial.
-                        if (grantResults[i] == 0) {
+                        // The loop stops at the first denial.
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             i++;
                         } else {
                             allGranted = false;

@@ -23,6 +23,7 @@ import com.fl.photo.recovery.model.ModelAllData;
 import com.fl.photo.recovery.model.ModelData;
 import com.fl.photo.recovery.util.AdsUtil;
 import com.fl.photo.recovery.util.CommonUtil;
+import com.fl.photo.recovery.util.Constant;
 import com.fl.photo.recovery.util.dialog.CommonDialog;
 import com.project.ripplepulseanimation.RippleBackground;
 
@@ -176,8 +177,8 @@ public class ScannerActivity extends AppCompatActivity {
      */
     private void openNextActivity(Enum fileType, Class activityClass) {
         Intent intent = new Intent(this, activityClass);
-        intent.putExtra("fileType", fileType);
-        intent.putExtra("isFromDeletedFiles", true);
+        intent.putExtra(Constant.FILE_TYPE, fileType);
+        intent.putExtra(Constant.KEY_IS_FROM_DELETED_FILES, true);
         startActivity(intent);
     }
 }

@@ -20,6 +20,7 @@ import com.fl.photo.recovery.model.ModelFiles;
 import com.fl.photo.recovery.model.ModelRestoredFiles;
 import com.fl.photo.recovery.util.AdsUtil;
 import com.fl.photo.recovery.util.CommonUtil;
+import com.fl.photo.recovery.util.Constant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class ViewPhotoActivity extends AppCompatActivity {
         // before starting this screen.
         list = ModelRestoredFiles.get().getList();
         // Falls back to the first page when the extra is absent.
-        selectedPos = getIntent().getIntExtra("keySelectedPos", 0);
+        selectedPos = getIntent().getIntExtra(Constant.KEY_SELECTED_POS, 0);
         initUI();
     }
 

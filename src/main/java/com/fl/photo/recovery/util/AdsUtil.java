@@ -40,8 +40,8 @@ public class AdsUtil {
      */
     public interface AdListeners{
         /**
-         * check is 1 (Constant.AD_COMPLETED) when a rewarded video plays to the end, and 2
-         * (Constant.AD_CLOSED) when an ad is dismissed.
+         * check is Constant.AD_COMPLETED when a rewarded video plays to the end, and
+         * Constant.AD_CLOSED when an ad is dismissed.
          */
         void onListener(int check);
     }
@@ -102,7 +102,7 @@ public class AdsUtil {
                             public void onInterstitialDismissed(Ad ad) {
                                 // setOnAdListener must have been called before this ad closes;
                                 // load errors send nothing to the listener.
-                                adListener.onListener(2);
+                                adListener.onListener(Constant.AD_CLOSED);
                             }
 
                             @Override
@@ -194,8 +194,8 @@ public class AdsUtil {
                             @Override
                             public void onRewardedVideoCompleted() {
                                 // Completion is reported before close, so one full viewing gives
-                                // the listener 1 and then 2.
-                                adListener.onListener(1);
+                                // the listener AD_COMPLETED and then AD_CLOSED.
+                                adListener.onListener(Constant.AD_COMPLETED);
                                 Log.d(TAG, "onRewardedVideoCompleted: ");
                                 // Rewarded Video View Complete - the video has been played to the end.
                             }
@@ -204,7 +204,7 @@ public class AdsUtil {
                             public void onRewardedVideoClosed() {
                                 // The Rewarded Video ad was closed - this can occur during the video
                                 // by clicking the X button, or after the video has ended.
-                                adListener.onListener(2);
+                                adListener.onListener(Constant.AD_CLOSED);
                             }
                         })
                         .build());
