@@ -52,7 +52,7 @@ public class RecoverPhotosAsyncTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public String doInBackground(String... voids) {
+    public String doInBackground(String... params) {
         // The message of the last failed copy, or null when every file was copied.
         String error = null;
         for (int i = 0; i < alImageData.size(); i++) {

@@ -50,11 +50,11 @@ public class ScanImagesAsyncTask extends AsyncTask<String, Integer, ModelAllData
     }
 
     @Override
-    public ModelAllData doInBackground(String... voids) {
+    public ModelAllData doInBackground(String... params) {
         String root = null;
-        // voids[0] must be present. "all", in any case, scans the whole external storage root; any
+        // params[0] must be present. "all", in any case, scans the whole external storage root; any
         // other value scans only RestoredPhotos under it.
-        if (voids[0].equalsIgnoreCase("all")) {
+        if (params[0].equalsIgnoreCase("all")) {
             root = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
             root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RestoredPhotos";
@@ -96,10 +96,10 @@ public class ScanImagesAsyncTask extends AsyncTask<String, Integer, ModelAllData
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(filePath, options);
 
-                FileType type1 = ConditionUtil.getFileType(filePath);
+                FileType fileType = ConditionUtil.getFileType(filePath);
                 // Files with an unrecognised type give null and are left out of every list.
-                if (type1 != null) {
-                    switch (type1) {
+                if (fileType != null) {
+                    switch (fileType) {
                         case PHOTO:
                             Log.d(TAG, "checkFileOfDirectory: path::" + files[i].getPath());
                             listPhotos.add(new ModelFiles(files[i].getPath()));

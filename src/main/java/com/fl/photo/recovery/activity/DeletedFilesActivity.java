@@ -143,7 +143,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
 
     private void loadAds() {
         adsUtil.loadFbBanner(this, llFbBanner);
-        loadRewarded();
+        loadFbRewarded();
         loadAdmobRewarded();
 
         // The interstitial is loaded only while it has not yet been shown, and only in the
@@ -168,9 +168,9 @@ public class DeletedFilesActivity extends AppCompatActivity {
         mInitAd = adsUtil.loadAdmobInitAd(this);
         mInitAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d(TAG, "onAdFailedToLoad: mInit::" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(TAG, "onAdFailedToLoad: mInit::" + errorCode);
             }
 
             @Override
@@ -216,7 +216,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRewardedAdFailedToShow(int i) {
+            public void onRewardedAdFailedToShow(int errorCode) {
 
             }
         };
@@ -226,14 +226,14 @@ public class DeletedFilesActivity extends AppCompatActivity {
 
     private boolean isAdmobEarnRewarded;
 
-    private void loadRewarded() {
+    private void loadFbRewarded() {
         fbRewarded = adsUtil.loadFbRewarded();
         adsUtil.setOnAdListener(adResult -> {
             if (adResult == Constant.AD_COMPLETED) {
                 // Restore runs only on reward earned, and another ad is loaded for the next
                 // request.
                 restore();
-                loadRewarded();
+                loadFbRewarded();
             }
         });
     }

@@ -50,11 +50,11 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // A load failure is only logged. WritingFinished then sees isLoaded() as false and
                 // moves on without the ad.
-                Log.d(TAG, "init onAdFailedToLoad: " + i);
+                Log.d(TAG, "init onAdFailedToLoad: " + errorCode);
             }
         });
 

@@ -13,10 +13,10 @@ public interface SelectListener {
     void onClick(int position);
 
     /**
-     * When an item select
+     * When the selection changes
      *
-     * @param position the position of selected item
+     * @param count the number of selected items
      */
-    void onSelect(int position);
+    void onSelect(int count);
 
 }

@@ -256,9 +256,9 @@ public class AdsUtil {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d(TAG, "onAdFailedToLoad: admobBanner::"+i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(TAG, "onAdFailedToLoad: admobBanner::"+errorCode);
             }
         });
 

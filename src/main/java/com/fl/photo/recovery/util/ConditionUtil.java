@@ -13,30 +13,30 @@ public class ConditionUtil {
     /**
      * Method used to check the condition of file and return their type.
      *
-     * @param attr the attribute
+     * @param path the file path
      * @return the file type,see {@link FileType}
      */
-    public static FileType getFileType( String attr) {
+    public static FileType getFileType( String path) {
 
         //remove all file which are not user accessible or not able to restore
-        if (attr.contains(".tmp") || attr.contains(".temp")||attr.contains(".cache")||attr.contains("cache")
-                ||attr.contains(".thumbnails")||attr.contains(".thumb")){
+        if (path.contains(".tmp") || path.contains(".temp")||path.contains(".cache")||path.contains("cache")
+                ||path.contains(".thumbnails")||path.contains(".thumb")){
            // Exclusions match anywhere in the path, e.g. any folder named cache, and run before
            // the extension checks.
            return null;
         }else {
             // A PNG counts as a photo only when its path contains Screenshots; other PNGs fall
             // through to null.
-            if ((attr.endsWith(".png"))&&attr.contains("Screenshots")) {
+            if ((path.endsWith(".png"))&&path.contains("Screenshots")) {
                 return FileType.PHOTO;
-            } else if (attr.endsWith(".jpg") || attr.endsWith(".jpeg")) {
+            } else if (path.endsWith(".jpg") || path.endsWith(".jpeg")) {
                 return FileType.PHOTO;
-            } else if (attr.endsWith(".mp4") || attr.endsWith(".3gp") || attr.endsWith(".webm") || attr.endsWith(".mkv")) {
+            } else if (path.endsWith(".mp4") || path.endsWith(".3gp") || path.endsWith(".webm") || path.endsWith(".mkv")) {
                 return FileType.VIDEO;
-            } else if (attr.endsWith(".mp3") || attr.endsWith(".wav") || attr.endsWith(".amr") || attr.endsWith(".aac") ||
-                    attr.endsWith(".flac") || attr.endsWith(".ogg") || attr.endsWith(".m4a") || attr.endsWith(".mid") || attr.endsWith(".xmf")) {
+            } else if (path.endsWith(".mp3") || path.endsWith(".wav") || path.endsWith(".amr") || path.endsWith(".aac") ||
+                    path.endsWith(".flac") || path.endsWith(".ogg") || path.endsWith(".m4a") || path.endsWith(".mid") || path.endsWith(".xmf")) {
                 return FileType.AUDIO;
-            } else if (attr.endsWith(".pdf") || attr.endsWith(".docx") || attr.endsWith(".xls") || attr.endsWith(".txt") || attr.endsWith(".")) {
+            } else if (path.endsWith(".pdf") || path.endsWith(".docx") || path.endsWith(".xls") || path.endsWith(".txt") || path.endsWith(".")) {
                 // A path ending in a bare dot is also classed as a document.
                 return FileType.DOCS;
             }else {
