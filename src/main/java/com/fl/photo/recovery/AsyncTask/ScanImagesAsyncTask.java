@@ -127,8 +127,7 @@ public class ScanImagesAsyncTask extends AsyncTask<String, Integer, ModelAllData
         if (!f.isDirectory()) {
             return null;
         } else {
-            File[] files = f.listFiles();
-            return files;
+            return f.listFiles();
         }
     }
 

@@ -370,8 +370,7 @@ public class DeletedFilesActivity extends AppCompatActivity {
                     progressbar.setVisibility(View.VISIBLE);
                     // The 300 ms delay lets the progress bar draw before sorting runs on the main
                     // thread.
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             switch (item.getItemId()) {
                                 case R.id.new_to_old:

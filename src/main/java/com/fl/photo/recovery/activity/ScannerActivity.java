@@ -63,8 +63,6 @@ public class ScannerActivity extends AppCompatActivity {
      * Constructed in initUI on the UI thread, so handleMessage runs there and may touch views.
      */
     class MyDataHandler extends Handler {
-        public MyDataHandler() {}
-
         // 1000: scan finished with results, 3000: progress text update
         @Override
         public void handleMessage(Message msg) {
@@ -84,8 +82,7 @@ public class ScannerActivity extends AppCompatActivity {
                 stopScanning();
                 isScanning = false;
             } else if (msg.what == 3000) {
-                String fileCountText = msg.obj.toString();
-                tvFileCount.setText("" + fileCountText);
+                tvFileCount.setText(msg.obj.toString());
             }
         }
     }
@@ -175,7 +172,7 @@ public class ScannerActivity extends AppCompatActivity {
     /**
      * Always sends "isFromDeletedFiles" as true, unlike MainActivity, which sends false.
      */
-    private void openNextActivity(Enum fileType, Class activityClass) {
+    private void openNextActivity(FileType fileType, Class activityClass) {
         Intent intent = new Intent(this, activityClass);
         intent.putExtra(Constant.FILE_TYPE, fileType);
         intent.putExtra(Constant.KEY_IS_FROM_DELETED_FILES, true);
