@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The rules the jobs rest on: file types, sort orders, sizes, durations and restore folders.
+ * The rules the screens rest on: file types, sort orders, sizes, durations and restore folders.
  */
 public class RulesTest extends AppTestBase {
 
