@@ -149,7 +149,7 @@ public class DeletedPhotosActivity extends AppCompatActivity {
     }
 
     private void loadInitAd() {
-        // Its own AdsUtil, so this listener and the rewarded ad's one on adsUtil keep each other.
+        // Its own AdsUtil, so this listener and the rewarded ad's one on adsUtil stay apart.
         AdsUtil initAdsUtil = new AdsUtil(this);
         initAd = initAdsUtil.loadFbInitAd(this);
         initAdsUtil.setOnAdListener(state -> {
